@@ -1,0 +1,15 @@
+package io.agora.rtm.base.internal;
+
+/**
+ * Gives native code the class loader of this package's classes.
+ */
+class WebRtcClassLoader {
+    /**
+     * Native code calls this to find classes through the loader that defined this package.
+     */
+    @CalledByNative
+    static Object getClassLoader() {
+        Object loader = WebRtcClassLoader.class.getClassLoader();
+        return loader;
+    }
+}
