@@ -1,6 +1,6 @@
 package io.agora.rtm;
 
-import io.agora.common.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Callback pair for asynchronous calls; either method may receive null, and RtmClientImpl sends

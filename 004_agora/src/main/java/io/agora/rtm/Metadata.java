@@ -44,6 +44,23 @@ public class Metadata {
     }
 
     /**
+     * Puts one item in the list, in place of the item with the same key if there is one.
+     */
+    public void setMetadataItem(MetadataItem item) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getKey().equals(item.getKey())) {
+                items.set(i, item);
+                return;
+            }
+        }
+        items.add(item);
+    }
+
+    public void clearMetadata() {
+        items.clear();
+    }
+
+    /**
      * Stores the caller's list without a copy and accepts null.
      */
     public void setItems(ArrayList<MetadataItem> items) {

@@ -364,6 +364,142 @@ public class RtmConstants {
         }
     }
 
+    /**
+     * Services of the RTM system; the values are flags, so several combine into one mask.
+     */
+    public enum RtmServiceType {
+        NONE(0),
+        MESSAGE(1),
+        STREAM(2);
+
+        private int value = 0;
+
+        RtmServiceType(int value) {
+            this.value = value;
+        }
+
+        public static int getValue(RtmServiceType type) {
+            return type != null ? type.value : NONE.value;
+        }
+
+        public static RtmServiceType getEnum(int type) {
+            for (RtmServiceType t : RtmServiceType.values()) {
+                if (t.value == type) return t;
+            }
+            return NONE;
+        }
+    }
+
+    /**
+     * State of the link between the client and the RTM system; unknown codes map to IDLE.
+     */
+    public enum RtmLinkState {
+        IDLE(0),
+        CONNECTING(1),
+        CONNECTED(2),
+        DISCONNECTED(3),
+        FAILED(4);
+
+        private int value = 0;
+
+        RtmLinkState(int value) {
+            this.value = value;
+        }
+
+        public static RtmLinkState getEnum(int type) {
+            for (RtmLinkState t : RtmLinkState.values()) {
+                if (t.value == type) return t;
+            }
+            return IDLE;
+        }
+    }
+
+    /**
+     * Operation that changed the link state.
+     */
+    public enum RtmLinkOperation {
+        LOGIN(0),
+        LOGOUT(1);
+
+        private int value = 0;
+
+        RtmLinkOperation(int value) {
+            this.value = value;
+        }
+
+        public static RtmLinkOperation getEnum(int type) {
+            for (RtmLinkOperation t : RtmLinkOperation.values()) {
+                if (t.value == type) return t;
+            }
+            return LOGIN;
+        }
+    }
+
+    /**
+     * Reason of a link state change; unknown codes map to UNKNOWN.
+     */
+    public enum RtmLinkStateChangeReason {
+        UNKNOWN(0),
+        LOGIN(1),
+        LOGIN_SUCCESS(2),
+        LOGIN_FAILED(3),
+        LOGOUT(4);
+
+        private int value = 0;
+
+        RtmLinkStateChangeReason(int value) {
+            this.value = value;
+        }
+
+        public static RtmLinkStateChangeReason getEnum(int type) {
+            for (RtmLinkStateChangeReason t : RtmLinkStateChangeReason.values()) {
+                if (t.value == type) return t;
+            }
+            return UNKNOWN;
+        }
+    }
+
+    /**
+     * Type of a token event; unknown codes map to NONE.
+     */
+    public enum RtmTokenEventType {
+        NONE(0),
+        WILL_EXPIRE(1),
+        EXPIRED(2);
+
+        private int value = 0;
+
+        RtmTokenEventType(int value) {
+            this.value = value;
+        }
+
+        public static RtmTokenEventType getEnum(int type) {
+            for (RtmTokenEventType t : RtmTokenEventType.values()) {
+                if (t.value == type) return t;
+            }
+            return NONE;
+        }
+    }
+
+    /**
+     * Transport protocol of the link: TCP and UDP, TCP only or UDP only.
+     */
+    public enum RtmProtocolType {
+        TCP_UDP(0),
+        TCP(1),
+        UDP(2);
+
+        private int value = 0;
+
+        RtmProtocolType(int value) {
+            this.value = value;
+        }
+
+        public static int getValue(RtmProtocolType type) {
+            return type != null ? type.value : TCP_UDP.value;
+        }
+    }
+
     public enum RtmMessageQos {
         UNORDERED(0),
         ORDERED(1);

@@ -1,6 +1,6 @@
 package io.agora.rtm;
 
-import io.agora.base.internal.CalledByNative;
+import io.agora.rtm.internal.CalledByNative;
 
 /**
  *@brief The struct of which item of UserState

@@ -1,6 +1,6 @@
 package io.agora.rtm;
 
-import io.agora.common.internal.CalledByNative;
+import io.agora.rtm.internal.CalledByNative;
 
 import java.util.ArrayList;
 import java.util.Arrays;

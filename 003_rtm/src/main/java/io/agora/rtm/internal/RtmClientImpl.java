@@ -29,7 +29,6 @@ import io.agora.rtm.TokenEvent;
 import io.agora.rtm.TopicEvent;
 import io.agora.rtm.UserState;
 import io.agora.rtm.WhoNowResult;
-import io.agora.rtm.base.internal.BuildConfig;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package io.agora.rtm.internal;
 
-import io.agora.common.internal.CalledByNative;
+import io.agora.rtm.internal.CalledByNative;
 import io.agora.rtm.Metadata;
 import io.agora.rtm.MetadataItem;
 
@@ -56,7 +56,7 @@ class MetadataImpl extends Metadata {
     }
 
     @Override
-    public synchronized MetadataItem[] getMetadataItems() {
+    public synchronized MetadataItem[] getItemArray() {
         if (mNativeMetadata == 0) {
             return null;
         }

@@ -351,7 +351,7 @@ public class StreamChannelImpl extends StreamChannel{
         synchronized (mRtmClient.mRtmCallbackLock) {
             // A null callback is still queued, so the queue stays aligned with native requests
             // even when the caller wants no result.
-            mRtmClient.mSubscribeTopicCallback.offerLast(resultCallback);
+            mRtmClient.mSubTopicCallback.offerLast(resultCallback);
             RequestInfo requestInfo = new RequestInfo();
             int ret = nativeSubscribeTopic(mNativeChannel, topicName, options, requestInfo);
             // With no callback there is nothing to report, and the queued null entry is left in
@@ -366,7 +366,7 @@ public class StreamChannelImpl extends StreamChannel{
             }
             // Removes the entry added above, after a synchronous failure, before reporting that
             // failure.
-            mRtmClient.mSubscribeTopicCallback.pollLast();
+            mRtmClient.mSubTopicCallback.pollLast();
             resultCallback.onFailure(new ErrorInfo(errorCode, mRtmClient.getErrorReason(ret), "subscribeTopic"));
         }
     }
@@ -453,6 +453,14 @@ public class StreamChannelImpl extends StreamChannel{
             new ErrorInfo(errorCode, mRtmClient.getErrorReason(ret), "getSubscribedUserList"));
     }
 
+    @Override
+    public synchronized RtmConstants.RtmErrorCode setParameters(String parameters) {
+        if (mNativeChannel == 0) {
+            return RtmConstants.RtmErrorCode.INSTANCE_ALREADY_RELEASED;
+        }
+        return RtmConstants.RtmErrorCode.getEnum(nativeSetParameters(mNativeChannel, parameters));
+    }
+
     private static native int nativeDestroy(long nativeChannel);
     private native int nativeJoin(long nativeChannel, 
                                 JoinChannelOptions options,
@@ -483,4 +491,5 @@ public class StreamChannelImpl extends StreamChannel{
     private native int nativeGetSubscribedUserList(long nativeChannel,
                                             String topicName,
                                             UserList userList);
+    private native int nativeSetParameters(long nativeChannel, String parameters);
 }

@@ -1,5 +1,7 @@
 package io.agora.rtm.base.internal;
 
+import io.agora.rtm.internal.CalledByNative;
+
 /**
  * Gives native code the class loader of this package's classes.
  */
