@@ -163,8 +163,8 @@ interface IRtmEventHandler {
     void onPresenceGetStateResult(long requestId, UserState userState, int errorCode);
 
     /**
-     * totalCount is the total number of messages reported, not the array length.
+     * newStart is where the next page starts, which GetMessagesResult hands to the caller.
      */
     @CalledByNative
-    void onGetHistoryMessagesResult(long requestId, HistoryMessage[] historyMessageList, long totalCount, int errorCode);
+    void onGetHistoryMessagesResult(long requestId, HistoryMessage[] historyMessageList, long newStart, int errorCode);
 }
