@@ -34,7 +34,10 @@ import java.util.Map;
 import java.util.Set;
 
 final class StreamChannelNatives {
-    /** Publishers of each topic, by channel name and topic name, with their topic meta. */
+    /**
+     * Publishers of each topic, by channel name and topic name, with their topic meta; a topic is
+     * there while it has publishers.
+     */
     private static final Map<String, Map<String, Map<Channel, String>>> TOPICS = new HashMap<>();
 
     private StreamChannelNatives() {
@@ -176,6 +179,9 @@ final class StreamChannelNatives {
         if (publishers != null && publishers.containsKey(channel)) {
             Map<Channel, String> left = new LinkedHashMap<>();
             left.put(channel, publishers.remove(channel));
+            if (publishers.isEmpty()) {
+                topics(channel.name).remove(topic);
+            }
             tellOthers(out, channel, RtmTopicEventType.REMOTE_LEAVE, topicInfo(topic, left));
         }
     }
