@@ -117,8 +117,8 @@ public class RtmClientImpl extends RtmClient {
     }
 
     /**
-     * Returns false instead of throwing when loading fails with an Exception; an Error thrown by
-     * the load call is not caught here.
+     * Returns false instead of throwing when loading fails, with an Exception or with the
+     * UnsatisfiedLinkError of a library that is not found.
      */
     private static boolean safeLoadLibrary(String libntmsdkPath, String name) {
         boolean result = true;
@@ -130,7 +130,7 @@ public class RtmClientImpl extends RtmClient {
             } else {
                 System.load(RtmClientImpl.getNativeLibFullPath(libntmsdkPath, name));
             }
-        } catch (Exception ex) {
+        } catch (Exception | UnsatisfiedLinkError ex) {
             ex.printStackTrace();
             result = false;
         }
