@@ -116,12 +116,7 @@ final class ClientNatives {
     }
 
     static void nativeLogin(long handle, String token, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             if (!session.loggedIn) {
                 session.loggedIn = true;
                 link(out, session, CONNECTING, IDLE, LOGIN, REASON_LOGIN);
@@ -132,12 +127,7 @@ final class ClientNatives {
     }
 
     static void nativeLogout(long handle, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             if (!session.loggedIn) {
                 emit(out, session, "onLogoutResult", id, code(RtmErrorCode.NOT_LOGIN));
                 return;
@@ -156,14 +146,8 @@ final class ClientNatives {
     }
 
     static void nativeRenewToken(long handle, String token, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session != null) {
-                emit(out, session, "onRenewTokenResult", id,
-                        session.loggedIn ? 0 : code(RtmErrorCode.NOT_LOGIN));
-            }
-        });
+        Service.request(handle, info, (out, session, id) -> emit(out, session, "onRenewTokenResult",
+                id, session.loggedIn ? 0 : code(RtmErrorCode.NOT_LOGIN)));
     }
 
     static void nativePublishStringMessage(long handle, String channelName, String message,
@@ -180,12 +164,7 @@ final class ClientNatives {
     private static void publish(long handle, String channelName, byte[] payload, int messageType,
                                 Object options, Object info) {
         PublishOptions publishOptions = (PublishOptions) options;
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             emit(out, session, "onPublishResult", id,
                     publish(out, session, channelName, payload, messageType, publishOptions));
         });
@@ -238,12 +217,7 @@ final class ClientNatives {
 
     static void nativeSubscribe(long handle, String channelName, Object options, Object info) {
         SubscribeOptions subscribeOptions = (SubscribeOptions) options;
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channelName, MESSAGE);
             if (result == 0) {
                 Service.Member member = new Service.Member();
@@ -259,12 +233,7 @@ final class ClientNatives {
     }
 
     static void nativeUnsubscribe(long handle, String channelName, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channelName, MESSAGE);
             if (result == 0 && Service.member(session, MESSAGE, channelName) == null) {
                 result = code(RtmErrorCode.CHANNEL_NOT_SUBSCRIBED);

@@ -4,7 +4,6 @@
  */
 package rtmstub;
 
-import static rtmstub.Service.SESSIONS;
 import static rtmstub.Service.emit;
 
 import io.agora.rtm.GetHistoryMessagesOptions;
@@ -54,12 +53,7 @@ final class HistoryNatives {
         int count = historyOptions.getMessageCount();
         long start = historyOptions.getStart();
         long end = historyOptions.getEnd();
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channel, type);
             List<HistoryMessage> messages = new ArrayList<>();
             long newStart = 0;

@@ -5,7 +5,6 @@
  */
 package rtmstub;
 
-import static rtmstub.Service.SESSIONS;
 import static rtmstub.Service.code;
 import static rtmstub.Service.emit;
 import static rtmstub.Service.empty;
@@ -59,12 +58,7 @@ final class LockNatives {
     /** Checks the login, the channel and the lock name, then runs the work on the channel's locks. */
     private static void request(long handle, String channel, int type, String lockName, Object info,
                                 String resultMethod, Work work) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             Integer result = Service.checkChannel(session, channel, type);
             if (result == 0 && empty(lockName)) {
                 result = code(RtmErrorCode.LOCK_INVALID_NAME);
@@ -172,12 +166,7 @@ final class LockNatives {
     }
 
     static void nativeGetLocks(long handle, String channel, int type, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channel, type);
             List<LockDetail> details = new ArrayList<>();
             if (result == 0) {

@@ -6,7 +6,6 @@
 package rtmstub;
 
 import static rtmstub.Service.MEMBERS;
-import static rtmstub.Service.SESSIONS;
 import static rtmstub.Service.code;
 import static rtmstub.Service.emit;
 import static rtmstub.Service.empty;
@@ -48,12 +47,7 @@ final class PresenceNatives {
     /** The users in the channel, quiet ones left out, one page at a time. */
     private static void users(long handle, String channel, int type, boolean includeUserId,
                               boolean includeState, String page, Object info, String resultMethod) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channel, type);
             int first = 0;
             if (result == 0 && !empty(page)) {
@@ -91,12 +85,7 @@ final class PresenceNatives {
 
     /** The channels the user is in, where it is not quiet. */
     private static void channels(long handle, String user, Object info, String resultMethod) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = session.loggedIn ? 0 : code(RtmErrorCode.NOT_LOGIN);
             if (result == 0 && empty(user)) {
                 result = code(RtmErrorCode.INVALID_USER_ID);
@@ -138,12 +127,7 @@ final class PresenceNatives {
     /** Changes the client's own state in a channel it is in, and tells the others. */
     private static void changeState(long handle, String channel, int type, Object info,
                                     String resultMethod, Change change) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channel, type);
             Service.Member member = result == 0 ? Service.member(session, type, channel) : null;
             if (result == 0 && member == null) {
@@ -161,12 +145,7 @@ final class PresenceNatives {
     }
 
     static void nativeGetState(long handle, String channel, int type, Object user, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channel, type);
             UserState state = null;
             if (result == 0) {

@@ -76,6 +76,11 @@ final class Service {
         void run(List<Runnable> out);
     }
 
+    /** The work of a client's request with its id. */
+    interface Request {
+        void run(List<Runnable> out, Session session, long id);
+    }
+
     static long newHandle() {
         return HANDLES.incrementAndGet();
     }
@@ -113,6 +118,17 @@ final class Service {
                 work.run(out);
             }
             deliver(out);
+        });
+    }
+
+    /** Gives the request its id now, and runs it later for the client if it still exists. */
+    static void request(long handle, Object requestInfo, Request request) {
+        long id = requestId(requestInfo);
+        later(out -> {
+            Session session = SESSIONS.get(handle);
+            if (session != null) {
+                request.run(out, session, id);
+            }
         });
     }
 

@@ -5,7 +5,6 @@
  */
 package rtmstub;
 
-import static rtmstub.Service.SESSIONS;
 import static rtmstub.Service.USER;
 import static rtmstub.Service.code;
 import static rtmstub.Service.emit;
@@ -92,12 +91,7 @@ final class StorageNatives {
 
     private static void writeChannel(long handle, String channel, int type, Write write,
                                      String lock, Object info, String resultMethod) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = Service.checkChannel(session, channel, type);
             if (result == 0 && !empty(lock)) {
                 result = LockNatives.heldBy(session, type, channel, lock);
@@ -121,12 +115,7 @@ final class StorageNatives {
 
     private static void writeUser(long handle, String user, Write write, Object info,
                                   String resultMethod) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = checkUser(session, user);
             if (result == 0) {
                 result = apply(session, "user:" + user, write);
@@ -198,26 +187,14 @@ final class StorageNatives {
     }
 
     static void nativeGetChannelMetadata(long handle, String channel, int type, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session != null) {
-                int result = Service.checkChannel(session, channel, type);
-                get(out, session, "channel:" + Service.key(type, channel), result, id,
-                        "onGetChannelMetadataResult");
-            }
-        });
+        Service.request(handle, info, (out, session, id) -> get(out, session,
+                "channel:" + Service.key(type, channel), Service.checkChannel(session, channel, type),
+                id, "onGetChannelMetadataResult"));
     }
 
     static void nativeGetUserMetadata(long handle, String user, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session != null) {
-                get(out, session, "user:" + user, checkUser(session, user), id,
-                        "onGetUserMetadataResult");
-            }
-        });
+        Service.request(handle, info, (out, session, id) -> get(out, session, "user:" + user,
+                checkUser(session, user), id, "onGetUserMetadataResult"));
     }
 
     private static void get(List<Runnable> out, Service.Session session, String key, int result,
@@ -230,12 +207,7 @@ final class StorageNatives {
     }
 
     static void nativeSubscribeUserMetadata(long handle, String user, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = checkUser(session, user);
             if (result == 0) {
                 USER_SUBSCRIBERS.computeIfAbsent(user, k -> new LinkedHashSet<>()).add(session);
@@ -245,12 +217,7 @@ final class StorageNatives {
     }
 
     static void nativeUnsubscribeUserMetadata(long handle, String user, Object info) {
-        long id = Service.requestId(info);
-        Service.later(out -> {
-            Service.Session session = SESSIONS.get(handle);
-            if (session == null) {
-                return;
-            }
+        Service.request(handle, info, (out, session, id) -> {
             int result = checkUser(session, user);
             Set<Service.Session> subscribers = USER_SUBSCRIBERS.getOrDefault(user, new LinkedHashSet<>());
             if (result == 0 && !subscribers.remove(session)) {
