@@ -1,7 +1,7 @@
 /*
  * Stand-in for the client's native library (libagora-rtm-sdk.so), built for the tests and the
- * example only. Each native method of io.agora.rtm.internal has one entry point here, and each
- * entry point only hands its arguments to the static method of the same name on a class of the
+ * example only. Each native method of io.agora.rtm.internal but MetadataImpl's has one entry point
+ * here (the service hands out no native metadata), and each entry point only hands its arguments to the static method of the same name on a class of the
  * in-memory service in stubs/java (rtmstub.ClientNatives, StreamChannelNatives, ...), which does
  * the work.
  */
@@ -205,30 +205,6 @@ JNIEXPORT void J(RtmStorageImpl, NAME)(JNIEnv *e, jobject self, jlong h, jstring
 USER_REQUEST(nativeGetUserMetadata)
 USER_REQUEST(nativeSubscribeUserMetadata)
 USER_REQUEST(nativeUnsubscribeUserMetadata)
-
-/* MetadataImpl */
-JNIEXPORT void J(MetadataImpl, nativeSetMajorRevision)(JNIEnv *e, jobject self, jlong h,
-                                                       jlong value) {
-    LOOKUP("MetadataNatives", nativeSetMajorRevision, "(JJ)V", )
-    (*e)->CallStaticVoidMethod(e, c, m, h, value);
-}
-JNIEXPORT jlong J(MetadataImpl, nativeGetMajorRevision)(JNIEnv *e, jobject self, jlong h) {
-    LOOKUP("MetadataNatives", nativeGetMajorRevision, "(J)J", 0)
-    return (*e)->CallStaticLongMethod(e, c, m, h);
-}
-JNIEXPORT void J(MetadataImpl, nativeSetMetadataItem)(JNIEnv *e, jobject self, jlong h,
-                                                      jobject item) {
-    LOOKUP("MetadataNatives", nativeSetMetadataItem, "(J" O ")V", )
-    (*e)->CallStaticVoidMethod(e, c, m, h, item);
-}
-JNIEXPORT jobjectArray J(MetadataImpl, nativeGetMetadataItems)(JNIEnv *e, jobject self, jlong h) {
-    LOOKUP("MetadataNatives", nativeGetMetadataItems, "(J)[Lio/agora/rtm/MetadataItem;", 0)
-    return (*e)->CallStaticObjectMethod(e, c, m, h);
-}
-JNIEXPORT void J(MetadataImpl, nativeClearMetadata)(JNIEnv *e, jobject self, jlong h) {
-    LOOKUP("MetadataNatives", nativeClearMetadata, "(J)V", )
-    (*e)->CallStaticVoidMethod(e, c, m, h);
-}
 
 /* RtmLockImpl */
 #define LOCK_REQUEST(NAME) \

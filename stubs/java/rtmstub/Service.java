@@ -35,10 +35,9 @@ final class Service {
     static final int STREAM = RtmChannelType.getValue(RtmChannelType.STREAM);
     static final int USER = RtmChannelType.getValue(RtmChannelType.USER);
 
-    /** Native objects (clients, stream channels, metadata) by the handle given to the client. */
+    /** Native objects (clients and stream channels) by the handle given to the client. */
     static final Map<Long, Session> SESSIONS = new HashMap<>();
     static final Map<Long, StreamChannelNatives.Channel> CHANNELS = new HashMap<>();
-    static final Map<Long, MetadataNatives.Data> METADATA = new HashMap<>();
     /** Who is in each channel (subscribers of a message channel, members of a stream channel). */
     static final Map<String, Map<Session, Member>> MEMBERS = new HashMap<>();
 

@@ -19,6 +19,7 @@ import io.agora.rtm.RtmConstants.RtmStorageType;
 import io.agora.rtm.StorageEvent;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +27,22 @@ import java.util.Set;
 
 final class StorageNatives {
     /** Metadata by channel (type and name) or by user. */
-    private static final Map<String, MetadataNatives.Data> STORE = new HashMap<>();
+    private static final Map<String, Data> STORE = new HashMap<>();
     /** Who subscribed to each user's metadata. */
     private static final Map<String, Set<Service.Session>> USER_SUBSCRIBERS = new HashMap<>();
 
     private StorageNatives() {
+    }
+
+    /** The stored metadata of a channel or a user. */
+    private static final class Data {
+        long majorRevision;
+        final Map<String, MetadataItem> items = new LinkedHashMap<>();
+
+        /** A copy, as events and the results of a get hand it out. */
+        Metadata toMetadata() {
+            return new Metadata(majorRevision, items.values().toArray(new MetadataItem[0]));
+        }
     }
 
     /** A write as the client asked for it, read on the caller's thread. */
@@ -142,7 +154,7 @@ final class StorageNatives {
      * it; every write raises the major revision, and the items it sets take that revision.
      */
     private static int apply(Service.Session session, String key, Write write) {
-        MetadataNatives.Data stored = STORE.computeIfAbsent(key, k -> new MetadataNatives.Data());
+        Data stored = STORE.computeIfAbsent(key, k -> new Data());
         if (write.majorRevision >= 0 && write.majorRevision != stored.majorRevision) {
             return code(RtmErrorCode.STORAGE_OUTDATED_REVISION);
         }
@@ -180,10 +192,9 @@ final class StorageNatives {
 
     private static StorageEvent event(int channelType, RtmStorageType storageType,
                                       RtmStorageEventType type, String target, String key) {
-        MetadataNatives.Data stored = STORE.get(key);
         return new StorageEvent(channelType, RtmStorageType.getValue(storageType),
-                RtmStorageEventType.getValue(type), target, new Metadata(stored.majorRevision,
-                        stored.items.values().toArray(new MetadataItem[0])), Service.now());
+                RtmStorageEventType.getValue(type), target, STORE.get(key).toMetadata(),
+                Service.now());
     }
 
     static void nativeGetChannelMetadata(long handle, String channel, int type, Object info) {
@@ -201,7 +212,7 @@ final class StorageNatives {
                             long id, String resultMethod) {
         Metadata data = null;
         if (result == 0) {
-            data = MetadataNatives.handOut(STORE.getOrDefault(key, new MetadataNatives.Data()));
+            data = STORE.getOrDefault(key, new Data()).toMetadata();
         }
         emit(out, session, resultMethod, id, data, result);
     }

@@ -57,14 +57,14 @@ class StorageTest {
         Metadata read = ok((ResultCallback<Metadata> callback) ->
                 alice.getStorage().getChannelMetadata("board", MESSAGE, callback));
         assertEquals(1, read.getMajorRevision());
-        MetadataItem[] items = read.getItemArray();
-        assertEquals(1, items.length);
-        assertEquals("red", items[0].getValue());
-        assertEquals("bob", items[0].getAuthorUserId());
-        assertEquals(1, items[0].getRevision());
-        assertTrue(items[0].getUpdateTs() > 0);
+        assertEquals(1, read.getItems().size());
+        MetadataItem item = read.getItems().get(0);
+        assertEquals("red", item.getValue());
+        assertEquals("bob", item.getAuthorUserId());
+        assertEquals(1, item.getRevision());
+        assertTrue(item.getUpdateTs() > 0);
 
-        // The metadata read back is written again, through its own native items and revision.
+        // The metadata read back is changed and written again with the revision it was read at.
         read.clearMetadata();
         read.setMetadataItem(new MetadataItem("color", "blue", 1));
         ok((ResultCallback<Void> callback) -> alice.getStorage().updateChannelMetadata("board", MESSAGE,
@@ -78,8 +78,8 @@ class StorageTest {
         Metadata latest = ok((ResultCallback<Metadata> callback) ->
                 bob.getStorage().getChannelMetadata("board", MESSAGE, callback));
         assertEquals(2, latest.getMajorRevision());
-        assertEquals("blue", latest.getItemArray()[0].getValue());
-        assertEquals("", latest.getItemArray()[0].getAuthorUserId());
+        assertEquals("blue", latest.getItems().get(0).getValue());
+        assertEquals("", latest.getItems().get(0).getAuthorUserId());
     }
 
     @Test
@@ -95,7 +95,7 @@ class StorageTest {
                 null, callback));
         assertEquals(RtmStorageEventType.REMOVE, next(aliceEvents.storage).getEventType());
         Metadata read = ok((ResultCallback<Metadata> callback) -> alice.getStorage().getUserMetadata("bob", callback));
-        assertEquals(0, read.getItemArray().length);
+        assertEquals(0, read.getItems().size());
         ok((ResultCallback<Void> callback) -> alice.getStorage().unsubscribeUserMetadata("bob", callback));
         assertEquals(RtmErrorCode.STORAGE_NOT_SUBSCRIBE,
                 error((ResultCallback<Void> callback) -> alice.getStorage().unsubscribeUserMetadata("bob", callback)));

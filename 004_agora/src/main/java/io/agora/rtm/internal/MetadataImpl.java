@@ -14,7 +14,7 @@ class MetadataImpl extends Metadata {
 
     /**
      * Zero means no native object: setters then do nothing, getMajorRevision returns 0 and
-     * getMetadataItems returns null.
+     * getItemArray returns null.
      */
     private long mNativeMetadata = 0;
 
