@@ -136,6 +136,8 @@ class StreamChannelTest {
         assertEquals(RtmErrorCode.CHANNEL_INVALID_TOPIC_NAME,
                 error((ResultCallback<Void> callback) -> aliceRoom.joinTopic("", null, callback)));
         ok((ResultCallback<Void> callback) -> aliceRoom.joinTopic("chat", null, callback));
+        aliceRoom.subscribeTopic("", null, null);
+        ok((ResultCallback<SubscribeTopicResult> callback) -> aliceRoom.subscribeTopic("chat", null, callback));
         assertEquals(RtmErrorCode.CHANNEL_NOT_JOINED,
                 error((ResultCallback<Void> callback) -> bobRoom.leave(callback)));
         ok((ResultCallback<Void> callback) -> aliceRoom.leave(callback));

@@ -36,8 +36,7 @@ public class RtmClientImpl extends RtmClient{
     private final static String TAG = "RtmClientImpl";
 
     /**
-     * Never set to true, so initializeRtmStandaloneLib calls loadLibrary on every call and always
-     * returns false.
+     * Set once initializeRtmStandaloneLib has loaded the library, so it loads it only once.
      */
     private static boolean sLibLoaded = false;
 
@@ -77,6 +76,7 @@ public class RtmClientImpl extends RtmClient{
     public static synchronized boolean initializeRtmStandaloneLib() {
         if (!sLibLoaded) {
             System.loadLibrary("agora-rtm-sdk-jni");
+            sLibLoaded = true;
         }
         return sLibLoaded;
     }
@@ -303,12 +303,14 @@ public class RtmClientImpl extends RtmClient{
         public void onLoginFailure(int errorCode) {
             Logging.e(TAG, "onLoginFailure: " + errorCode);
 
-            // mLoginCallback is not cleared and mIsInChat stays true here, so a later login is
-            // rejected until logout.
+            // mLoginCallback and mIsInChat are cleared here, so login can be retried.
             synchronized (mRtmLock) {
                 if (mLoginCallback != null) {
                     mLoginCallback.onFailure(new ErrorInfo(errorCode));
                 }
+
+                mLoginCallback = null;
+                mIsInChat = false;
             }
         }
 

@@ -39,7 +39,7 @@ class RtmMessageImpl extends RtmMessage implements Cloneable {
     RtmMessageImpl(RtmMessage message) {
         this(IMessage.createMessage(), false);
 
-        mCachedText = message.getText();
+        setText(message.getText());
     }
 
     @Override

@@ -610,7 +610,10 @@ class RtmChannelImpl extends RtmChannel {
         @Override
         public void onMemberCountUpdated(int memberCount) {
             Logging.i(TAG, "onMemberCountUpdated membercount: "+memberCount);
-            // Unlike the other listener events, this one does not check for a null listener.
+            if (mChannelListener == null) {
+                Logging.w(TAG, "empty channel listener");
+                return;
+            }
             mChannelListener.onMemberCountUpdated(memberCount);
         }
     }

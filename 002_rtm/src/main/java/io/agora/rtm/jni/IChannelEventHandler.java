@@ -38,9 +38,10 @@ public abstract class IChannelEventHandler {
 	}
 
 	protected void swigDirectorDisconnect() {
-		// Only ownership is cleared here; the pointer stays set, so a later delete() will not free
-		// native memory.
+		// Ownership is cleared before delete(), so the pointer is zeroed without freeing native
+		// memory.
 		swigCMemOwn = false;
+		delete();
 	}
 
 	public void swigReleaseOwnership() {

@@ -354,19 +354,17 @@ public class StreamChannelImpl extends StreamChannel{
             mRtmClient.mSubTopicCallback.offerLast(resultCallback);
             RequestInfo requestInfo = new RequestInfo();
             int ret = nativeSubscribeTopic(mNativeChannel, topicName, options, requestInfo);
-            // With no callback there is nothing to report, and the queued null entry is left in
-            // place for the native result to consume.
-            if (resultCallback == null) {
-                return;
-            }
-
             RtmConstants.RtmErrorCode errorCode = RtmConstants.RtmErrorCode.getEnum(ret);
             if (errorCode == RtmConstants.RtmErrorCode.OK) {
                 return;
             }
-            // Removes the entry added above, after a synchronous failure, before reporting that
-            // failure.
+            // Removes the entry added above, null or not, after a synchronous failure, before
+            // reporting that failure.
             mRtmClient.mSubTopicCallback.pollLast();
+            // With no callback there is nothing to report.
+            if (resultCallback == null) {
+                return;
+            }
             resultCallback.onFailure(new ErrorInfo(errorCode, mRtmClient.getErrorReason(ret), "subscribeTopic"));
         }
     }

@@ -36,10 +36,11 @@ public abstract class IChannelEventHandler {
   }
 
   /**
-   * Drops ownership so that delete() will not free the native object.
+   * Drops ownership, then zeroes the pointer through delete() without freeing the native object.
    */
   protected void swigDirectorDisconnect() {
     swigCMemOwn = false;
+    delete();
   }
 
   /**

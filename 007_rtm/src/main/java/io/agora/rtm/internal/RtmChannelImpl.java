@@ -272,6 +272,7 @@ class RtmChannelImpl extends RtmChannel {
                             ret = mChannelNative.sendMessage(nativeMessage);
                         } else {
                             ISendMessageOptions internalOptions = new ISendMessageOptions();
+                            internalOptions.setEnableOfflineMessaging(options.enableOfflineMessaging);
                             ret = mChannelNative.sendMessage(nativeMessage, internalOptions);
                         }
                         Logging.d(TAG, "send message to channel " + Logging.desensetize(mChannelId)
@@ -384,7 +385,6 @@ class RtmChannelImpl extends RtmChannel {
         Logging.i(TAG, "clearLocalUserMetadata");
 
         METADATA_OPERATION_ERR apiErr = null;
-        IRtmMetadataOptions internalOptions = mRtmClient.convertMetadataOptionsToInternal(options);
 
         // Out-parameter filled by the native call. It is dereferenced only after an OK result, to
         // key the pending callback.
@@ -392,6 +392,7 @@ class RtmChannelImpl extends RtmChannel {
 
         synchronized (mChannelLock) {
             if (isNativeReady()) {
+                IRtmMetadataOptions internalOptions = mRtmClient.convertMetadataOptionsToInternal(options);
                 synchronized (mChannelCallbackLock) {
                     int ret = mChannelNative.clearChannelMetadata(internalOptions, requestId);
 
@@ -476,15 +477,14 @@ class RtmChannelImpl extends RtmChannel {
             return;
         }
 
-        // Items and options are converted before any lock is taken. Only the native call and the
-        // cache insert run under the locks.
-        IMetadataItem[] internalItemArray = mRtmClient.convertMetadataItemListToInternal(items);
-        IRtmMetadataOptions internalOptions = mRtmClient.convertMetadataOptionsToInternal(options);
-
         SWIGTYPE_p_long_long requestId = new SWIGTYPE_p_long_long();
 
         synchronized (mChannelLock) {
             if (isNativeReady()) {
+                // Items and options are converted once the client is known to be attached, before
+                // the callback lock is taken.
+                IMetadataItem[] internalItemArray = mRtmClient.convertMetadataItemListToInternal(items);
+                IRtmMetadataOptions internalOptions = mRtmClient.convertMetadataOptionsToInternal(options);
                 synchronized (mChannelCallbackLock) {
                     int ret;
                     switch (operationType) {

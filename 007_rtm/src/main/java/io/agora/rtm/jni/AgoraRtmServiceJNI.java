@@ -294,17 +294,18 @@ public class AgoraRtmServiceJNI {
   }
 
   /**
-   * If the native metadata pointer is 0, the method returns without calling the handler. On that
-   * path the handler never sees this requestId or its error code. Items are read from the native
+   * If the native metadata pointer is 0, the handler gets the requestId and error code with no
+   * items and revision 0. Items are read from the native
    * pointer array, with one wrapper per index up to numberOfItems, and none of the wrappers own
    * their native objects.
    */
   public static void SwigDirector_IChannelEventHandler_onGetChannelMetadataResult(IChannelEventHandler self, long requestId, long data, int errorCode) {
     Metadata metadata = (data == 0L) ? null : new Metadata(data, false);
 
-    // The early return also skips the error report, so a failure that comes with no metadata is
-    // not delivered to the handler.
-    if (metadata == null) return;
+    if (metadata == null) {
+      self.onGetChannelMetadataResult(requestId, 0, new ArrayList<IMetadataItem>(), METADATA_OPERATION_ERR.swigToEnum(errorCode));
+      return;
+    }
 
     ArrayList<IMetadataItem> metadataItemList = new ArrayList<>(metadata.getNumberOfItems());
     // getNumberOfItems and getItems are called through JNI on every iteration. The count is read
@@ -452,13 +453,16 @@ public class AgoraRtmServiceJNI {
   }
 
   /**
-   * When the metadata pointer is 0, the handler is not called at all, so a failed get that returns
-   * no data reports neither the peerId nor the errorCode.
+   * When the metadata pointer is 0, the handler still gets the peerId and errorCode, with no items
+   * and revision 0.
    */
   public static void SwigDirector_IRtmServiceEventHandler_onGetUserMetadataResult(IRtmServiceEventHandler self, long requestId, String peerId, long data, int errorCode) {
     Metadata metadata = (data == 0L) ? null : new Metadata(data, false);
 
-    if (metadata == null) return;
+    if (metadata == null) {
+      self.onGetUserMetadataResult(requestId, peerId, 0, new ArrayList<IMetadataItem>(), METADATA_OPERATION_ERR.swigToEnum(errorCode));
+      return;
+    }
 
     ArrayList<IMetadataItem> metadataItemList = new ArrayList<>(metadata.getNumberOfItems());
     for (int i = 0; i < metadata.getNumberOfItems(); i++) {

@@ -45,11 +45,12 @@ public abstract class IRtmServiceEventHandler {
   }
 
   /**
-   * Invoked from native code when the native side detaches; after it, delete() only clears the
-   * pointer.
+   * Invoked from native code when the native side detaches; the pointer is cleared through
+   * delete() without freeing the native object.
    */
   protected void swigDirectorDisconnect() {
     swigCMemOwn = false;
+    delete();
   }
 
   /**
