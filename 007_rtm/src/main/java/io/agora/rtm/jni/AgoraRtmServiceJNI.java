@@ -295,9 +295,8 @@ public class AgoraRtmServiceJNI {
 
   /**
    * If the native metadata pointer is 0, the handler gets the requestId and error code with no
-   * items and revision 0. Items are read from the native
-   * pointer array, with one wrapper per index up to numberOfItems, and none of the wrappers own
-   * their native objects.
+   * items and revision 0. Items are read from the native pointer array, with one wrapper per index
+   * up to numberOfItems, and none of the wrappers own their native objects.
    */
   public static void SwigDirector_IChannelEventHandler_onGetChannelMetadataResult(IChannelEventHandler self, long requestId, long data, int errorCode) {
     Metadata metadata = (data == 0L) ? null : new Metadata(data, false);
