@@ -255,12 +255,12 @@ public class RtmClientImpl extends RtmClient{
         }
 
         synchronized (mRtmLock) {
-            // Any invalid argument or client state is reported to the listener as state 1, without
-            // calling the native layer.
+            // Any invalid argument or client state is reported to the listener as a failure,
+            // without calling the native layer.
             if(TextUtils.isEmpty(peerId) || messageImpl == null || messageImpl.mMessageNative == null
                     || !mIsInitialized || !mIsInChat || mIsLogoutInProgress) {
                 if (stateListener != null) {
-                    stateListener.onStateChanged(1);
+                    stateListener.onStateChanged(PEER_MESSAGE_STATE.PEER_MESSAGE_FAILURE.swigValue());
                 }
                 return;
             }
