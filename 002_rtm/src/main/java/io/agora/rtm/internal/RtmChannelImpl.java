@@ -12,6 +12,7 @@ import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmFileMessage;
 import io.agora.rtm.RtmImageMessage;
 import io.agora.rtm.RtmMessage;
+import io.agora.rtm.RtmStatusCode;
 import io.agora.rtm.SendMessageOptions;
 import io.agora.rtm.jni.CHANNEL_MESSAGE_ERR_CODE;
 import io.agora.rtm.jni.GET_MEMBERS_ERR;
@@ -579,9 +580,9 @@ class RtmChannelImpl extends RtmChannel {
             if (errNum != GET_MEMBERS_ERR.GET_MEMBERS_ERR_OK) {
                 callback.onFailure(new ErrorInfo(errNum.swigValue(), errNum.toString()));
             } else {
-                // A null member list on an OK code is reported as error 1.
+                // A null member list on an OK code is reported as a failure.
                 if (members == null) {
-                    callback.onFailure(new ErrorInfo(1));
+                    callback.onFailure(new ErrorInfo(RtmStatusCode.GetMembersError.GET_MEMBERS_ERR_FAILURE));
                 } else {
                     ArrayList<RtmChannelMember> rtmChannelMembers = new ArrayList<>();
                     for (IChannelMember member : members) {

@@ -505,16 +505,15 @@ public class AgoraRtmServiceJNI {
     public static void SwigDirector_IChannelEventHandler_onGetMembers(IChannelEventHandler jself, long members, int userCount, int errorCode) {
         // The capacity is only a size hint. It is applied even on failure, so a large userCount
         // with an error still allocates capacity but adds no members.
-        ArrayList<IChannelMember> member = new ArrayList<IChannelMember>(userCount);
+        ArrayList<IChannelMember> memberList = new ArrayList<IChannelMember>(userCount);
         if (errorCode == 0 && members != 0) {
             for (int i = 0; i < userCount; i++) {
                 // Each member wrapper is non-owning, like the other callback wrappers, so dropping
                 // the list does not release native members.
-                IChannelMember aMember = new IChannelMember(AgoraServiceJNI.getPointerArrayElement(members, i), false);
-                member.add(aMember);
+                memberList.add(new IChannelMember(AgoraServiceJNI.getPointerArrayElement(members, i), false));
             }
         }
-        jself.onGetMembers(member, GET_MEMBERS_ERR.swigToEnum(errorCode));
+        jself.onGetMembers(memberList, GET_MEMBERS_ERR.swigToEnum(errorCode));
     }
 
     /**
@@ -524,8 +523,7 @@ public class AgoraRtmServiceJNI {
     public static void SwigDirector_IChannelEventHandler_onAttributesUpdated(IChannelEventHandler jself, long attributes, int numberOfAttributes) {
         ArrayList<IRtmChannelAttribute> attributesArr = new ArrayList<IRtmChannelAttribute>(numberOfAttributes);
         for (int i = 0; i < numberOfAttributes; i++) {
-            IRtmChannelAttribute attribute = new IRtmChannelAttribute(AgoraServiceJNI.getPointerArrayElement(attributes, i), false);
-            attributesArr.add(attribute);
+            attributesArr.add(new IRtmChannelAttribute(AgoraServiceJNI.getPointerArrayElement(attributes, i), false));
         }
         jself.onAttributesUpdated(attributesArr);
     }
