@@ -120,15 +120,15 @@ public class RtmClientImpl extends RtmClient {
      * Returns false instead of throwing when loading fails, with an Exception or with the
      * UnsatisfiedLinkError of a library that is not found.
      */
-    private static boolean safeLoadLibrary(String libntmsdkPath, String name) {
+    private static boolean safeLoadLibrary(String filePath, String name) {
         boolean result = true;
         try {
             // A null or empty path leaves the lookup to System.loadLibrary and the default library
             // path; any other path is turned into an absolute file name for System.load.
-            if (libntmsdkPath == null || libntmsdkPath.length() == 0) {
+            if (filePath == null || filePath.length() == 0) {
                 System.loadLibrary(name);
             } else {
-                System.load(RtmClientImpl.getNativeLibFullPath(libntmsdkPath, name));
+                System.load(RtmClientImpl.getNativeLibFullPath(filePath, name));
             }
         } catch (Exception | UnsatisfiedLinkError ex) {
             ex.printStackTrace();
