@@ -633,9 +633,9 @@ public class RtmClientImpl extends RtmClient {
                 if(errorCode == 0) {
                     // Both user arrays are copied into new lists, so the result does not depend on
                     // the arrays passed in from the native side.
-                    SubscribeTopicResult resul = new SubscribeTopicResult(new ArrayList<String>(Arrays.asList(
+                    SubscribeTopicResult result = new SubscribeTopicResult(new ArrayList<String>(Arrays.asList(
                             succeedUsers)), new ArrayList<String>(Arrays.asList(failedUsers)));
-                    callback.onSuccess(resul);
+                    callback.onSuccess(result);
                 } else {
                     callback.onFailure(new ErrorInfo(RtmErrorCode.getEnum(errorCode),
                             getErrorReason(errorCode), "subscribeTopic"));
