@@ -1,6 +1,5 @@
 package io.agora.rtm.internal;
 
-import io.agora.rtm.internal.CalledByNative;
 import io.agora.rtm.Metadata;
 import io.agora.rtm.MetadataItem;
 

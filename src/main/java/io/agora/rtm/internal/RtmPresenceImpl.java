@@ -56,16 +56,16 @@ class RtmPresenceImpl extends RtmPresence
 		// The native call and the map insert share the client callback lock, so a result for this
 		// request id is looked up only after the callback has been stored.
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			// The native call fills res.requestId, which is only read after this returns.
-			nativeWhoNow(mNativePresence, name, RtmChannelType.getValue(channelType), options, res);
+			RequestInfo requestInfo = new RequestInfo();
+			// The native call fills requestInfo.requestId, which is only read after this returns.
+			nativeWhoNow(mNativePresence, name, RtmChannelType.getValue(channelType), options, requestInfo);
 
 			// The request id is the key the client later uses to find this callback.
-			mRtmClient.mWhoNowCallback.put(res.requestId, callback);
+			mRtmClient.mWhoNowCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeWhoNow(long rtmPresence, String channelName, int channelType, 
-			PresenceOptions options, RequestInfo res);
+			PresenceOptions options, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void whereNow(String uid, ResultCallback<ArrayList<ChannelInfo>> callback) {
@@ -79,13 +79,13 @@ class RtmPresenceImpl extends RtmPresence
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeWhereNow(mNativePresence, uid, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeWhereNow(mNativePresence, uid, requestInfo);
 
-			mRtmClient.mWhereNowCallback.put(res.requestId, callback);
+			mRtmClient.mWhereNowCallback.put(requestInfo.requestId, callback);
 		}
 	}
-	private native void nativeWhereNow(long rtmPresence, String uid, RequestInfo res);
+	private native void nativeWhereNow(long rtmPresence, String uid, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void getOnlineUsers(String channelName, RtmChannelType channelType,
@@ -103,16 +103,16 @@ class RtmPresenceImpl extends RtmPresence
 			options =  new GetOnlineUsersOptions();
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeGetOnlineUsers(mNativePresence, channelName, RtmChannelType.getValue(channelType), options, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeGetOnlineUsers(mNativePresence, channelName, RtmChannelType.getValue(channelType), options, requestInfo);
 
-			mRtmClient.mGetOnlineUsersCallback.put(res.requestId, callback);
+			mRtmClient.mGetOnlineUsersCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	/**
 	 * The native side receives the channel type as its int value from RtmChannelType.getValue.
 	 */
-	private native void nativeGetOnlineUsers(long rtmPresence, String channelName, int channelType, GetOnlineUsersOptions options, RequestInfo res);
+	private native void nativeGetOnlineUsers(long rtmPresence, String channelName, int channelType, GetOnlineUsersOptions options, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void getUserChannels(String uid, ResultCallback<ArrayList<ChannelInfo>> callback) {
@@ -126,13 +126,13 @@ class RtmPresenceImpl extends RtmPresence
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeGetUserChannels(mNativePresence, uid, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeGetUserChannels(mNativePresence, uid, requestInfo);
 
-			mRtmClient.mGetUserChannelsCallback.put(res.requestId, callback);
+			mRtmClient.mGetUserChannelsCallback.put(requestInfo.requestId, callback);
 		}
 	}
-	private native void nativeGetUserChannels(long rtmPresence, String uid, RequestInfo res);
+	private native void nativeGetUserChannels(long rtmPresence, String uid, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void setState(String channelName, RtmChannelType channelType,
@@ -159,16 +159,16 @@ class RtmPresenceImpl extends RtmPresence
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeSetState(mNativePresence, channelName, RtmChannelType.getValue(channelType), items, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeSetState(mNativePresence, channelName, RtmChannelType.getValue(channelType), items, requestInfo);
 
 			// setState and removeState share mModifyStateCallback, so both are answered through
 			// the same result path.
-			mRtmClient.mModifyStateCallback.put(res.requestId, callback);
+			mRtmClient.mModifyStateCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeSetState(long rtmPresence, String channelName, int channelType, 
-			Map<String, String> pairs, RequestInfo res);
+			Map<String, String> pairs, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void removeState(String channelName, RtmChannelType channelType,
@@ -185,14 +185,14 @@ class RtmPresenceImpl extends RtmPresence
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeRemoveState(mNativePresence, channelName, RtmChannelType.getValue(channelType), keys, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeRemoveState(mNativePresence, channelName, RtmChannelType.getValue(channelType), keys, requestInfo);
 
-			mRtmClient.mModifyStateCallback.put(res.requestId, callback);
+			mRtmClient.mModifyStateCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeRemoveState(long rtmPresence, String channelName, int channelType, 
-			ArrayList<String> keys, RequestInfo res);
+			ArrayList<String> keys, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void getState(String channelName, RtmChannelType channelType,
@@ -207,11 +207,11 @@ class RtmPresenceImpl extends RtmPresence
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeGetState(mNativePresence, channelName, RtmChannelType.getValue(channelType), uid, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeGetState(mNativePresence, channelName, RtmChannelType.getValue(channelType), uid, requestInfo);
 
-			mRtmClient.mGetStateCallback.put(res.requestId, callback);
+			mRtmClient.mGetStateCallback.put(requestInfo.requestId, callback);
 		}
 	}
-	private native void nativeGetState(long rtmPresence, String channelName, int channelType, String uid, RequestInfo res);
+	private native void nativeGetState(long rtmPresence, String channelName, int channelType, String uid, RequestInfo requestInfo);
 }

@@ -52,18 +52,18 @@ class RtmStorageImpl extends RtmStorage
 		// Starting the request and storing the callback happen under the client callback lock, so
 		// a result that comes back quickly cannot miss its callback.
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
+			RequestInfo requestInfo = new RequestInfo();
 			// The lock string is passed through unchecked, and may be null.
 			nativeSetChannelMetadata(mNativeStorage, channelName, RtmChannelType.getValue(channelType), 
-					data, options, lock, res);
+					data, options, lock, requestInfo);
 			
 			// All six metadata write methods, for channel and user alike, share
 			// mModifyMetadataCallback.
-			mRtmClient.mModifyMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mModifyMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeSetChannelMetadata(long rtmStorage, String channelName, int channelType,
-			Metadata data, MetadataOptions options, String lock, RequestInfo res);
+			Metadata data, MetadataOptions options, String lock, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void updateChannelMetadata(String channelName, RtmChannelType channelType,
@@ -83,15 +83,15 @@ class RtmStorageImpl extends RtmStorage
 			options =  new MetadataOptions();
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
+			RequestInfo requestInfo = new RequestInfo();
 			nativeUpdateChannelMetadata(mNativeStorage, channelName, RtmChannelType.getValue(channelType), 
-					data, options, lock, res);
+					data, options, lock, requestInfo);
 			
-			mRtmClient.mModifyMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mModifyMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeUpdateChannelMetadata(long rtmStorage, String channelName, int channelType,
-			Metadata data, MetadataOptions options, String lock, RequestInfo res);
+			Metadata data, MetadataOptions options, String lock, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void removeChannelMetadata(String channelName, RtmChannelType channelType,
@@ -111,15 +111,15 @@ class RtmStorageImpl extends RtmStorage
 			options =  new MetadataOptions();
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
+			RequestInfo requestInfo = new RequestInfo();
 			nativeRemoveChannelMetadata(mNativeStorage, channelName, RtmChannelType.getValue(channelType), 
-					data, options, lock, res);
+					data, options, lock, requestInfo);
 			
-			mRtmClient.mModifyMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mModifyMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeRemoveChannelMetadata(long rtmStorage, String channelName, int channelType,
-			Metadata data, MetadataOptions options, String lock, RequestInfo res);
+			Metadata data, MetadataOptions options, String lock, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void getChannelMetadata(String channelName, RtmChannelType channelType,
@@ -136,14 +136,14 @@ class RtmStorageImpl extends RtmStorage
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeGetChannelMetadata(mNativeStorage, channelName, RtmChannelType.getValue(channelType), res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeGetChannelMetadata(mNativeStorage, channelName, RtmChannelType.getValue(channelType), requestInfo);
 
 			// Channel and user metadata reads share mGetMetadataCallback.
-			mRtmClient.mGetMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mGetMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
-	private native void nativeGetChannelMetadata(long rtmStorage, String channelName, int channelType, RequestInfo res);
+	private native void nativeGetChannelMetadata(long rtmStorage, String channelName, int channelType, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void setUserMetadata(String uid, Metadata data, 
@@ -163,15 +163,15 @@ class RtmStorageImpl extends RtmStorage
 			options =  new MetadataOptions();
 
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
+			RequestInfo requestInfo = new RequestInfo();
 			// User metadata calls carry no channel type; only the uid identifies the target.
-			nativeSetUserMetadata(mNativeStorage, uid, data, options, res);
+			nativeSetUserMetadata(mNativeStorage, uid, data, options, requestInfo);
 			
-			mRtmClient.mModifyMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mModifyMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeSetUserMetadata(long rtmStorage, String uid, Metadata data, 
-			MetadataOptions options, RequestInfo res);
+			MetadataOptions options, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void updateUserMetadata(String uid, Metadata data, 
@@ -191,14 +191,14 @@ class RtmStorageImpl extends RtmStorage
 			options =  new MetadataOptions();
 
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeUpdateUserMetadata(mNativeStorage, uid, data, options, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeUpdateUserMetadata(mNativeStorage, uid, data, options, requestInfo);
 			
-			mRtmClient.mModifyMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mModifyMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeUpdateUserMetadata(long rtmStorage, String uid, Metadata data, 
-			MetadataOptions options, RequestInfo res);
+			MetadataOptions options, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void removeUserMetadata(String uid, Metadata data, 
@@ -218,14 +218,14 @@ class RtmStorageImpl extends RtmStorage
 			options =  new MetadataOptions();
 
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeRemoveUserMetadata(mNativeStorage, uid, data, options, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeRemoveUserMetadata(mNativeStorage, uid, data, options, requestInfo);
 			
-			mRtmClient.mModifyMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mModifyMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
 	private native void nativeRemoveUserMetadata(long rtmStorage, String uid, Metadata data, 
-			MetadataOptions options, RequestInfo res);
+			MetadataOptions options, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void getUserMetadata(String uid, ResultCallback<Metadata> callback) {
@@ -239,13 +239,13 @@ class RtmStorageImpl extends RtmStorage
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeGetUserMetadata(mNativeStorage, uid, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeGetUserMetadata(mNativeStorage, uid, requestInfo);
 
-			mRtmClient.mGetMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mGetMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
-	private native void nativeGetUserMetadata(long rtmStorage, String uid, RequestInfo res);
+	private native void nativeGetUserMetadata(long rtmStorage, String uid, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void subscribeUserMetadata(String uid, ResultCallback<Void> callback) {
@@ -257,14 +257,14 @@ class RtmStorageImpl extends RtmStorage
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeSubscribeUserMetadata(mNativeStorage, uid, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeSubscribeUserMetadata(mNativeStorage, uid, requestInfo);
 
 			// Subscribe and unsubscribe use separate maps, so their results are routed apart.
-			mRtmClient.mSubUserMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mSubUserMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
-	private native void nativeSubscribeUserMetadata(long rtmStorage, String uid, RequestInfo res);
+	private native void nativeSubscribeUserMetadata(long rtmStorage, String uid, RequestInfo requestInfo);
 
 	@Override
 	public synchronized void unsubscribeUserMetadata(String uid, ResultCallback<Void> callback) {
@@ -274,11 +274,11 @@ class RtmStorageImpl extends RtmStorage
 		}
 		
 		synchronized (mRtmClient.mRtmCallbackLock) {
-			RequestInfo res = new RequestInfo();
-			nativeUnsubscribeUserMetadata(mNativeStorage, uid, res);
+			RequestInfo requestInfo = new RequestInfo();
+			nativeUnsubscribeUserMetadata(mNativeStorage, uid, requestInfo);
 
-			mRtmClient.mUnsubUserMetadataCallback.put(res.requestId, callback);
+			mRtmClient.mUnsubUserMetadataCallback.put(requestInfo.requestId, callback);
 		}
 	}
-	private native void nativeUnsubscribeUserMetadata(long rtmStorage, String uid, RequestInfo res);
+	private native void nativeUnsubscribeUserMetadata(long rtmStorage, String uid, RequestInfo requestInfo);
 }

@@ -32,7 +32,7 @@ public class StreamChannelImpl extends StreamChannel{
      * be passed.
      */
     public synchronized void attach(RtmClient rtmClient) {
-        mRtmClient = ((RtmClientImpl)rtmClient);
+        mRtmClient = (RtmClientImpl) rtmClient;
         if (mRtmClient != null) {
             mRtmClient.addChannel(this);
         }

@@ -1,7 +1,5 @@
 package io.agora.rtm.internal;
 
-import io.agora.rtm.internal.CalledByNative;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 

@@ -11,7 +11,6 @@ class WebRtcClassLoader {
      */
     @CalledByNative
     static Object getClassLoader() {
-        Object loader = WebRtcClassLoader.class.getClassLoader();
-        return loader;
+        return WebRtcClassLoader.class.getClassLoader();
     }
 }
