@@ -52,7 +52,7 @@ public class RtmManager {
             @Override
             public String getSystemInfo() {
                 return "";
-            };
+            }
         }, appId, eventListener);
     }
 

@@ -201,8 +201,7 @@ public class IRtmService {
         long pointerArray = AgoraServiceJNI.newPointerArray(length);
 
         for (int i = 0; i < length; ++i) {
-            IRtmAttribute attr = attrs[i];
-            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmAttribute.getCPtr(attr));
+            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmAttribute.getCPtr(attrs[i]));
         }
 
         int res = AgoraRtmServiceJNI.IRtmService_setLocalUserAttributes(this.swigCPtr, this, pointerArray, length, SWIGTYPE_p_long_long.getCPtr(requestId));
@@ -218,8 +217,7 @@ public class IRtmService {
         long pointerArray = AgoraServiceJNI.newPointerArray(length);
 
         for (int i = 0; i < length; ++i) {
-            IRtmAttribute attr = attrs[i];
-            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmAttribute.getCPtr(attr));
+            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmAttribute.getCPtr(attrs[i]));
         }
 
         int res = AgoraRtmServiceJNI.IRtmService_addOrUpdateLocalUserAttributes(this.swigCPtr, this, pointerArray, length, SWIGTYPE_p_long_long.getCPtr(requestId));
@@ -249,8 +247,7 @@ public class IRtmService {
         long pointerArray = AgoraServiceJNI.newPointerArray(length);
 
         for (int i = 0; i < length; ++i) {
-            IRtmChannelAttribute msg = attributes[i];
-            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmChannelAttribute.getCPtr(msg));
+            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmChannelAttribute.getCPtr(attributes[i]));
         }
 
         int res = AgoraRtmServiceJNI.IRtmService_setChannelAttributes(this.swigCPtr, this, channelId, pointerArray,length,IChannelAttributeOptions.getCPtr(option),SWIGTYPE_p_long_long.getCPtr(requestId));
@@ -262,8 +259,7 @@ public class IRtmService {
         long pointerArray = AgoraServiceJNI.newPointerArray(length);
 
         for (int i = 0; i < length; ++i) {
-            IRtmChannelAttribute msg = attributes[i];
-            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmChannelAttribute.getCPtr(msg));
+            AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmChannelAttribute.getCPtr(attributes[i]));
         }
 
         int res = AgoraRtmServiceJNI.IRtmService_addOrUpdateChannelAttributes(this.swigCPtr, this, channelId, pointerArray,length,IChannelAttributeOptions.getCPtr(option),SWIGTYPE_p_long_long.getCPtr(requestId));
