@@ -12,6 +12,7 @@ import io.agora.rtm.RtmMessage;
 import io.agora.rtm.RtmMetadata;
 import io.agora.rtm.RtmMetadataItem;
 import io.agora.rtm.RtmMetadataOptions;
+import io.agora.rtm.RtmStatusCode;
 import io.agora.rtm.SendMessageOptions;
 import io.agora.rtm.jni.CHANNEL_MESSAGE_ERR_CODE;
 import io.agora.rtm.jni.GET_MEMBERS_ERR;
@@ -230,15 +231,10 @@ class RtmChannelImpl extends RtmChannel {
         Logging.d(TAG, "send message to channel " + Logging.desensetize(mChannelId)
                 + ", " + options);
 
-        boolean isReady = false;
         CHANNEL_MESSAGE_ERR_CODE apiErr = null;
 
         synchronized (mChannelLock) {
-            if (isNativeReady()) {
-                isReady = true;
-            }
-
-            if (isReady && message != null) {
+            if (isNativeReady() && message != null) {
                 IMessage nativeMessage = null;
 
                 if (message.getMessageType() == 1) {
@@ -382,7 +378,7 @@ class RtmChannelImpl extends RtmChannel {
     @Override
     public void clearChannelMetadata(RtmMetadataOptions options,
                                      ResultCallback<Void> resultCallback) {
-        Logging.i(TAG, "clearLocalUserMetadata");
+        Logging.i(TAG, "clearChannelMetadata");
 
         METADATA_OPERATION_ERR apiErr = null;
 
@@ -746,12 +742,12 @@ class RtmChannelImpl extends RtmChannel {
             }
 
             // The error code is checked before the member list. Only an OK code with a null list
-            // uses the plain ErrorInfo(1) failure.
+            // uses the plain GET_MEMBERS_ERR_FAILURE code.
             if (errorCode != GET_MEMBERS_ERR.GET_MEMBERS_ERR_OK) {
                 pendingCallback.onFailure(new ErrorInfo(
                         errorCode.swigValue(), errorCode.toString()));
             } else if (members == null){
-                pendingCallback.onFailure(new ErrorInfo(1));
+                pendingCallback.onFailure(new ErrorInfo(RtmStatusCode.GetMembersError.GET_MEMBERS_ERR_FAILURE));
             } else {
                 // Each native member is wrapped in a new RtmChannelMemberImpl, so the list handed
                 // to the callback is always a fresh ArrayList.

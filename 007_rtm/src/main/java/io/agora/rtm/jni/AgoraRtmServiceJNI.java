@@ -266,8 +266,7 @@ public class AgoraRtmServiceJNI {
     // elements from a 0 pointer would dereference invalid native memory.
     if (errorCode == 0 && members != 0) {
       for (int i = 0; i < userCount; i++) {
-        IChannelMember member = new IChannelMember(AgoraServiceJNI.getPointerArrayElement(members, i), false);
-        memberList.add(member);
+        memberList.add(new IChannelMember(AgoraServiceJNI.getPointerArrayElement(members, i), false));
       }
     }
     self.onGetMembers(memberList, GET_MEMBERS_ERR.swigToEnum(errorCode));

@@ -164,8 +164,7 @@ public class IRtmService {
     // address in order.
     long dataPtr = AgoraServiceJNI.newPointerArray(dataSize);
     for (int i = 0; i < dataSize; i++) {
-      IMetadataItem obj = data[i];
-      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(data[i]));
     }
     int result = AgoraRtmServiceJNI.IRtmService_addLocalUserMetadata(swigCPtr, this, dataPtr, dataSize, IRtmMetadataOptions.getCPtr(options), options, SWIGTYPE_p_long_long.getCPtr(requestId));
     // The temporary array is freed right after the call; only the array is freed, not the items it
@@ -178,8 +177,7 @@ public class IRtmService {
     int dataSize = data.length;
     long dataPtr = AgoraServiceJNI.newPointerArray(dataSize);
     for (int i = 0; i < dataSize; i++) {
-      IMetadataItem obj = data[i];
-      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(data[i]));
     }
     int result = AgoraRtmServiceJNI.IRtmService_updateLocalUserMetadata(swigCPtr, this, dataPtr, dataSize, IRtmMetadataOptions.getCPtr(options), options, SWIGTYPE_p_long_long.getCPtr(requestId));
     AgoraServiceJNI.deletePointerArray(dataPtr);
@@ -190,8 +188,7 @@ public class IRtmService {
     int dataSize = data.length;
     long dataPtr = AgoraServiceJNI.newPointerArray(dataSize);
     for (int i = 0; i < dataSize; i++) {
-      IMetadataItem obj = data[i];
-      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(data[i]));
     }
     int result = AgoraRtmServiceJNI.IRtmService_deleteLocalUserMetadata(swigCPtr, this, dataPtr, dataSize, IRtmMetadataOptions.getCPtr(options), options, SWIGTYPE_p_long_long.getCPtr(requestId));
     AgoraServiceJNI.deletePointerArray(dataPtr);
@@ -202,8 +199,7 @@ public class IRtmService {
     int dataSize = data.length;
     long dataPtr = AgoraServiceJNI.newPointerArray(dataSize);
     for (int i = 0; i < dataSize; i++) {
-      IMetadataItem obj = data[i];
-      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(dataPtr, i, IMetadataItem.getCPtr(data[i]));
     }
     int result = AgoraRtmServiceJNI.IRtmService_setLocalUserMetadata(swigCPtr, this, dataPtr, dataSize, IRtmMetadataOptions.getCPtr(options), options, SWIGTYPE_p_long_long.getCPtr(requestId));
     AgoraServiceJNI.deletePointerArray(dataPtr);
@@ -232,8 +228,7 @@ public class IRtmService {
     int attributesSize = attributes.length;
     long attributesPtr = AgoraServiceJNI.newPointerArray(attributesSize);
     for (int i = 0; i < attributesSize; i++) {
-      IRtmAttribute obj = attributes[i];
-      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmAttribute.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmAttribute.getCPtr(attributes[i]));
     }
     int result = AgoraRtmServiceJNI.IRtmService_setLocalUserAttributes(swigCPtr, this, attributesPtr, attributesSize, SWIGTYPE_p_long_long.getCPtr(requestId));
     AgoraServiceJNI.deletePointerArray(attributesPtr);
@@ -244,8 +239,7 @@ public class IRtmService {
     int attributesSize = attributes.length;
     long attributesPtr = AgoraServiceJNI.newPointerArray(attributesSize);
     for (int i = 0; i < attributesSize; i++) {
-      IRtmAttribute obj = attributes[i];
-      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmAttribute.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmAttribute.getCPtr(attributes[i]));
     }
     int result = AgoraRtmServiceJNI.IRtmService_addOrUpdateLocalUserAttributes(swigCPtr, this, attributesPtr, attributesSize, SWIGTYPE_p_long_long.getCPtr(requestId));
     AgoraServiceJNI.deletePointerArray(attributesPtr);
@@ -274,8 +268,7 @@ public class IRtmService {
     int attributesSize = attributes.length;
     long attributesPtr = AgoraServiceJNI.newPointerArray(attributesSize);
     for (int i = 0; i < attributesSize; i++) {
-      IRtmChannelAttribute obj = attributes[i];
-      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmChannelAttribute.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmChannelAttribute.getCPtr(attributes[i]));
     }
     // Unlike the user-metadata calls, the options object is passed only as a pointer, without the
     // Java reference.
@@ -288,8 +281,7 @@ public class IRtmService {
     int attributesSize = attributes.length;
     long attributesPtr = AgoraServiceJNI.newPointerArray(attributesSize);
     for (int i = 0; i < attributesSize; i++) {
-      IRtmChannelAttribute obj = attributes[i];
-      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmChannelAttribute.getCPtr(obj));
+      AgoraServiceJNI.setPointerArrayElement(attributesPtr, i, IRtmChannelAttribute.getCPtr(attributes[i]));
     }
     int result = AgoraRtmServiceJNI.IRtmService_addOrUpdateChannelAttributes(swigCPtr, this, channelId, attributesPtr, attributesSize, IChannelAttributeOptions.getCPtr(option), SWIGTYPE_p_long_long.getCPtr(requestId));
     AgoraServiceJNI.deletePointerArray(attributesPtr);
