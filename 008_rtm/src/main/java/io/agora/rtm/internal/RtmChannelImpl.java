@@ -8,6 +8,7 @@ import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmMessage;
+import io.agora.rtm.RtmStatusCode;
 import io.agora.rtm.jni.CHANNEL_MESSAGE_ERR_CODE;
 import io.agora.rtm.jni.GET_MEMBERS_ERR;
 import io.agora.rtm.jni.IChannel;
@@ -472,8 +473,8 @@ class RtmChannelImpl extends RtmChannel {
                 callback.onFailure(new ErrorInfo(errorCode.swigValue(), errorCode.toString()));
             }
             else if (members == null) {
-                // OK with a null list is reported as failure, with a bare code of 1.
-                callback.onFailure(new ErrorInfo(1));
+                // OK with a null list is reported as a failure.
+                callback.onFailure(new ErrorInfo(RtmStatusCode.GetMembersError.GET_MEMBERS_ERR_FAILURE));
             }
             else {
                 List<RtmChannelMember> rtmChannelMemberList = new ArrayList<>();

@@ -58,8 +58,8 @@ public abstract class RtmSdkContext {
 
         try {
             // look up the generated swigToEnum factory by reflection; failures are logged and yield null
-            Method m_swigToEnum = swigClazz.getMethod("swigToEnum", int.class);
-            errValue = (T) m_swigToEnum.invoke(null, value);
+            Method swigToEnumMethod = swigClazz.getMethod("swigToEnum", int.class);
+            errValue = (T) swigToEnumMethod.invoke(null, value);
         } catch (Exception ex) {
             Logging.e("RTM_EXCEPTION", ex.getMessage());
         }

@@ -111,24 +111,23 @@ public class IRtmService {
 
 	/**
 	 * Builds a temporary native array of attribute pointers because the native call expects a C
-	 * array; an empty input gives num 0.
+	 * array; an empty input gives length 0.
 	 */
 	public int setLocalUserAttributes(IRtmAttribute[] attributes, SWIGTYPE_p_long_long requestId) {
-		// Create pp array and allocate memory
-		int num = attributes.length;
-		// Allocated here and freed after the call, so native code must not keep pp past the call.
-		long pp = AgoraServiceJNI.newPointerArray(num);
-		for (int i = 0; i < num; i++) {
-			// Set p to the ith element of the array.
-			IRtmAttribute p = attributes[i];
-			// Set pp[i] to the native pointer of p.
-			AgoraServiceJNI.setPointerArrayElement(pp, i, IRtmAttribute.getCPtr(p));
+		// Create the pointer array and allocate memory
+		int length = attributes.length;
+		// Allocated here and freed after the call, so native code must not keep pointerArray past
+		// the call.
+		long pointerArray = AgoraServiceJNI.newPointerArray(length);
+		for (int i = 0; i < length; i++) {
+			// Set pointerArray[i] to the native pointer of the ith attribute.
+			AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmAttribute.getCPtr(attributes[i]));
 		}
-		int ret = AgoraRtmServiceJNI.IRtmService_setLocalUserAttributes(swigCPtr, this, pp, num,
+		int ret = AgoraRtmServiceJNI.IRtmService_setLocalUserAttributes(swigCPtr, this, pointerArray, length,
 				SWIGTYPE_p_long_long.getCPtr(requestId));
-		// Freed only after the native call has returned, so native code reads pp while it is still
-		// valid.
-		AgoraServiceJNI.deletePointerArray(pp);
+		// Freed only after the native call has returned, so native code reads pointerArray while it
+		// is still valid.
+		AgoraServiceJNI.deletePointerArray(pointerArray);
 		return ret;
 	}
 
@@ -136,18 +135,16 @@ public class IRtmService {
 	 * Same pointer array marshalling as setLocalUserAttributes.
 	 */
 	public int addOrUpdateLocalUserAttributes(IRtmAttribute[] attributes, SWIGTYPE_p_long_long requestId) {
-		// Create pp array and allocate memory
-		int num = attributes.length;
-		long pp = AgoraServiceJNI.newPointerArray(num);
-		for (int i = 0; i < num; i++) {
-			// Set p to the ith element of the array.
-			IRtmAttribute p = attributes[i];
-			// Set pp[i] to the native pointer of p.
-			AgoraServiceJNI.setPointerArrayElement(pp, i, IRtmAttribute.getCPtr(p));
+		// Create the pointer array and allocate memory
+		int length = attributes.length;
+		long pointerArray = AgoraServiceJNI.newPointerArray(length);
+		for (int i = 0; i < length; i++) {
+			// Set pointerArray[i] to the native pointer of the ith attribute.
+			AgoraServiceJNI.setPointerArrayElement(pointerArray, i, IRtmAttribute.getCPtr(attributes[i]));
 		}
-		int ret = AgoraRtmServiceJNI.IRtmService_addOrUpdateLocalUserAttributes(swigCPtr, this, pp, num,
+		int ret = AgoraRtmServiceJNI.IRtmService_addOrUpdateLocalUserAttributes(swigCPtr, this, pointerArray, length,
 				SWIGTYPE_p_long_long.getCPtr(requestId));
-		AgoraServiceJNI.deletePointerArray(pp);
+		AgoraServiceJNI.deletePointerArray(pointerArray);
 		return ret;
 	}
 
