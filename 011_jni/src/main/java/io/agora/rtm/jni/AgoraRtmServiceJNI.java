@@ -94,8 +94,7 @@ public class AgoraRtmServiceJNI {
     if (errorCode == 0 && jmembers != 0) {
         for (int i = 0; i < size; i++) {
             // Element i is read from the native array and wrapped without ownership.
-            io.agora.rtm.jni.IChannelMember member = new io.agora.rtm.jni.IChannelMember(io.agora.common.jni.AgoraServiceJNI.getArrayElement(jmembers, i), false);
-            members.add(member);
+            members.add(new io.agora.rtm.jni.IChannelMember(io.agora.common.jni.AgoraServiceJNI.getArrayElement(jmembers, i), false));
         }
     }
 
